@@ -16,8 +16,8 @@ public class CalSkin {
 			System.loadLibrary("CalSkinJNI");
 			available = true;
 		}
-		catch (UnsatisfiedLinkError unsatisfiedlinkerror) {
-			System.err.println("Failed to load fast skinning library - falling back on slow method if Cg not available.\n" + unsatisfiedlinkerror);
+		catch (UnsatisfiedLinkError error) {
+			System.err.println("Failed to load fast skinning library - falling back on slow method if Cg not available.\n" + error);
 			available = false;
 		}
     }
